@@ -1,0 +1,73 @@
+package as.com.nameart.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import as.com.nameart.R;
+import as.com.nameart.activity.HomeActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of solid color swatches. Tapping one sets the brush color through the static
+ * HomeActivity.brushSettings.
+ */
+public class PaintColorAdapter extends RecyclerView.Adapter<PaintColorAdapter.ViewHolder> {
+
+    private Context context;
+    ArrayList<Integer> colorList;
+
+    public PaintColorAdapter(Context context, ArrayList<Integer> colorList) {
+        this.context = context;
+        this.colorList = colorList;
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // inflate the custom layout
+
+        View shadowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paint_color, parent, false);
+        return new ViewHolder(shadowView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+
+        holder.ivShadow.setBackgroundColor(colorList.get(position));
+        holder.ivShadow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reads the color at the position captured when this cell was bound, so the list
+                // must keep its order unless the adapter is rebound.
+                HomeActivity.brushSettings.setColor(colorList.get(position));
+            }
+        });
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return colorList.size();
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView ivShadow;
+
+        public ViewHolder(View v) {
+
+            super(v);
+            ivShadow = (ImageView) v.findViewById(R.id.ivPattern);
+        }
+
+
+    }
+}
