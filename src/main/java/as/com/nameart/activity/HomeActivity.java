@@ -106,7 +106,8 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
     public static Bitmap bmp;
     Stickers stickers;
     StickerByCat stickerByCat;
-    LinearLayout lltemp, llcolorBack;
+    LinearLayout lltemp;
+    public static LinearLayout llcolorBack;
     RelativeLayout llMain;
     HashMap<String, String> sitickerList;
     public static LinearLayout llBackGround;
@@ -608,7 +609,7 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
      * index, so gradient_end needs at least as many entries as gradient_start.
      */
     void getGradient(int pos) {
-        final ArrayList<Object> colors = new ArrayList<Object>();
+        final ArrayList<Integer[]> colors = new ArrayList<Integer[]>();
 
         // Pull the gradient colors from the arrays defined in XML.
 
