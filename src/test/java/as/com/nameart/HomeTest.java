@@ -25,6 +25,7 @@ import as.com.nameart.activity.SevedActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -230,9 +231,18 @@ public class HomeTest extends AppRun {
     }
 
     @Test
-    public void saveWritesTheCanvasAsJpegAndSevedActivityShowsIt() {
+    public void saveWritesTheCanvasAsJpegAndSevedActivityShowsIt() throws Exception {
         HomeActivity home = openEditor(0);
         pickColor(home, 3);
+        // A file where the folder should be: the save fails and the editor keeps the work.
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Name Art");
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        shadowOf(home).clickMenuItem(R.id.save_text);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+        blocked.delete();
         shadowOf(home).clickMenuItem(R.id.save_text);
         Intent saved = shadowOf(home).getNextStartedActivity();
         File file = new File(saved.getStringExtra("fileName"));

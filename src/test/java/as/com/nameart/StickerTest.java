@@ -74,6 +74,8 @@ public class StickerTest extends AppRun {
         });
         assertEquals("Smileys", tabs.getTabAt(0).getText());
         assertEquals("Stars", tabs.getTabAt(2).getText());
+        // Adding the first tab selects it, which loads its stickers.
+        waitForStickers(home, 2);
         row(home, R.id.rvBottomMenu, 3).performClick();
         waitForStickers(home, 2);
         tabs.getTabAt(2).select();
@@ -111,6 +113,9 @@ public class StickerTest extends AppRun {
             }
         });
         assertEquals(0, ((TabLayout) home.findViewById(R.id.tlstickers)).getTabCount());
+        // With no categories, Stickers opens an empty panel.
+        row(home, R.id.rvBottomMenu, 3).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lyStickers).getVisibility());
     }
 
     private static Bitmap square() {

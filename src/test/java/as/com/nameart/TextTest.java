@@ -136,6 +136,11 @@ public class TextTest extends AppRun {
         Paint paint = MainActivity.et_name.getPaint();
         pick(main, R.id.spmirror, 1);
         assertNull(paint.getShader());
+        // A cell tapped before Glide has shown its image still fills the text.
+        ImageView unloaded = (ImageView) row(main, R.id.rvPatterns, 1);
+        unloaded.setImageDrawable(null);
+        unloaded.performClick();
+        assertTrue(paint.getShader() instanceof BitmapShader);
 
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

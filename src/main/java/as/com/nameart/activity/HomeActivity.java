@@ -569,11 +569,13 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
     }
 
     /**
-     * Uses the first category from the server. It needs loadMainStickerFromServer to have
-     * succeeded and returned at least one category.
+     * Uses the first category from the server. Until loadMainStickerFromServer has returned at
+     * least one category, the panel opens empty.
      */
     void loadStickers() {
-        loadMainStickerByCat(stickers.getData().get(0).getId());
+        if (stickers != null && !stickers.getData().isEmpty()) {
+            loadMainStickerByCat(stickers.getData().get(0).getId());
+        }
         lyStickers.setVisibility(View.VISIBLE);
     }
 
@@ -708,15 +710,17 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
             public void onResponse(String response) {
                 try {
                     // A body that is not a JSON object throws JSONException. In that case no tabs
-                    // are added and stickers stays null, so loadStickers cannot run.
+                    // are added and stickers stays null, so loadStickers loads nothing.
                     JSONObject jObj = new JSONObject(response);
                     stickers = gson.fromJson(
                             jObj.toString(), Stickers.class
                     );
                     sitickerList = new HashMap<>();
+                    // The id goes into the map before its tab is added: adding the first tab selects
+                    // it, which looks the id up to load its stickers.
                     for (int i = 0; i < stickers.getData().size(); i++) {
-                        tlstickers.addTab(tlstickers.newTab().setText(stickers.getData().get(i).getName()));
                         sitickerList.put(stickers.getData().get(i).getName(), stickers.getData().get(i).getId());
+                        tlstickers.addTab(tlstickers.newTab().setText(stickers.getData().get(i).getName()));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -977,10 +981,17 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
         try {
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was saved: the editor stays open with the work.
+            Toast.makeText(getApplicationContext(), "Image could not be saved", Toast.LENGTH_LONG).show();
+            awesomeInfoDialog.hide();
+            return;
         }
         Toast.makeText(getApplicationContext(), "Image saved successfully", Toast.LENGTH_LONG).show();
         awesomeInfoDialog.hide();

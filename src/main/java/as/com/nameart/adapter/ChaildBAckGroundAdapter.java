@@ -59,6 +59,8 @@ public class ChaildBAckGroundAdapter extends RecyclerView.Adapter<ChaildBAckGrou
                         // a pattern also clears any bitmap in HomeActivity.ivImage.
                         HomeActivity.llBackGround
                                 .setBackground(Drawable.createFromStream(ims1,null));
+                        ims.close();
+                        ims1.close();
                         HomeActivity.ivImage.setImageBitmap(null);
                     }
                 } catch (IOException e) {

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import as.com.nameart.R;
+import as.com.nameart.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -75,8 +76,9 @@ public class ChildGradientAdapter extends RecyclerView.Adapter<ChildGradientAdap
     }
 
     /**
-     * Picks a shader by gradiant. 0 is linear along a fixed 100x100 diagonal, 1 is a sweep centred
-     * at (10,30), and 2 is radial with radius 200 at (200,100). Any other value leaves it null.
+     * Picks a shader by gradiant and sets it on the text paint of MainActivity.et_name. 0 is
+     * linear along a fixed 100x100 diagonal, 1 is a sweep centred at (10,30), and 2 is radial with
+     * radius 200 at (200,100). Any other value leaves it null, which removes any shader.
      */
     void applyGradient(int[] colors){
         Shader textShader=null;
@@ -97,6 +99,9 @@ public class ChildGradientAdapter extends RecyclerView.Adapter<ChildGradientAdap
                 break;
 
         }
+
+        MainActivity.et_name.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        MainActivity.et_name.getPaint().setShader(textShader);
     }
 
     /**

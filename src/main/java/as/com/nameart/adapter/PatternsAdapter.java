@@ -2,9 +2,11 @@ package as.com.nameart.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +20,7 @@ import as.com.nameart.fragmant.PatternFragment;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -56,10 +59,13 @@ public class PatternsAdapter extends RecyclerView.Adapter<PatternsAdapter.ViewHo
             public void onClick(View v) {
                 Bitmap bmp = null;
                 try {
-                    context.getAssets().open("Patterns/" + patternsList.get(position));
-                    // The shader uses the bitmap Glide put into this cell, not a fresh decode of
-                    // the asset file.
-                    bmp = ((BitmapDrawable) (holder.ivPattern).getDrawable()).getBitmap();
+                    InputStream ims = context.getAssets().open("Patterns/" + patternsList.get(position));
+                    // The shader uses the bitmap Glide put into this cell, or a decode of the asset
+                    // file while Glide has not shown it yet.
+                    Drawable drawable = holder.ivPattern.getDrawable();
+                    bmp = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap()
+                            : BitmapFactory.decodeStream(ims);
+                    ims.close();
                     // Kept so PatternFragment can rebuild the shader with another tile mode from
                     // its mirror spinner.
                     PatternFragment.bitmap = bmp;
