@@ -132,7 +132,7 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
         llBackGround = findViewById(R.id.llBackGround);
         // Not cancelable. It is shown in generateBitmap and hidden at the end of SaveImage, so it
         // covers the whole save.
-        awesomeInfoDialog = (AwesomeInfoDialog) new AwesomeInfoDialog(this)
+        awesomeInfoDialog = new AwesomeInfoDialog(this)
                 .setTitle(R.string.app_name)
                 .setMessage(R.string.app_name)
                 .setColoredCircle(R.color.colorPrimary)

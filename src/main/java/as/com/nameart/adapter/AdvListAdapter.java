@@ -57,8 +57,8 @@ public class AdvListAdapter extends RecyclerView.Adapter<AdvListAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            lblName = (TextView) view.findViewById(R.id.lblName);
+            image = view.findViewById(R.id.image);
+            lblName = view.findViewById(R.id.lblName);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -74,7 +74,7 @@ public class BackGroundColorAdapter extends RecyclerView.Adapter<BackGroundColor
 
         public ViewHolder(View view) {
             super(view);
-            ivShadow = (ImageView) view.findViewById(R.id.ivPattern);
+            ivShadow = view.findViewById(R.id.ivPattern);
         }
     }
 }

@@ -180,7 +180,7 @@ public class BackGroundGradiantAdapter extends RecyclerView.Adapter<BackGroundGr
 
         public ViewHolder(View view) {
             super(view);
-            ivGradient = (ImageView) view.findViewById(R.id.ivPattern);
+            ivGradient = view.findViewById(R.id.ivPattern);
         }
     }
 }

@@ -83,7 +83,7 @@ public class ChaildBAckGroundAdapter extends RecyclerView.Adapter<ChaildBAckGrou
 
         public ViewHolder(View view) {
             super(view);
-            ivPattern = (ImageView) view.findViewById(R.id.ivPattern);
+            ivPattern = view.findViewById(R.id.ivPattern);
         }
     }
 }

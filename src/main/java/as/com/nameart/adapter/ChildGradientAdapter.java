@@ -147,7 +147,7 @@ public class ChildGradientAdapter extends RecyclerView.Adapter<ChildGradientAdap
 
         public ViewHolder(View view) {
             super(view);
-            ivGradient = (ImageView) view.findViewById(R.id.ivPattern);
+            ivGradient = view.findViewById(R.id.ivPattern);
         }
     }
 }

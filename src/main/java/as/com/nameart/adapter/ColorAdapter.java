@@ -63,7 +63,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            ivShadow = (ImageView) view.findViewById(R.id.ivPattern);
+            ivShadow = view.findViewById(R.id.ivPattern);
         }
     }
 }

@@ -66,8 +66,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            tvFontCount = (TextView) view.findViewById(R.id.tvFontCount);
-            tvFontSample = (TextView) view.findViewById(R.id.tvFontSample);
+            tvFontCount = view.findViewById(R.id.tvFontCount);
+            tvFontSample = view.findViewById(R.id.tvFontSample);
         }
     }
 }

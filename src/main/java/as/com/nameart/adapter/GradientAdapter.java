@@ -148,7 +148,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            ivGradient = (ImageView) view.findViewById(R.id.ivPattern);
+            ivGradient = view.findViewById(R.id.ivPattern);
         }
     }
 }

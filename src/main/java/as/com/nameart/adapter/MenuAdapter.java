@@ -58,8 +58,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ivMenu = (ImageView) view.findViewById(R.id.ivMenu);
-            tvMenu = (TextView) view.findViewById(R.id.tvMenu);
+            ivMenu = view.findViewById(R.id.ivMenu);
+            tvMenu = view.findViewById(R.id.tvMenu);
         }
     }
 }

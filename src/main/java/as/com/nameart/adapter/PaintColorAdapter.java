@@ -65,7 +65,7 @@ public class PaintColorAdapter extends RecyclerView.Adapter<PaintColorAdapter.Vi
         public ViewHolder(View v) {
 
             super(v);
-            ivShadow = (ImageView) v.findViewById(R.id.ivPattern);
+            ivShadow = v.findViewById(R.id.ivPattern);
         }
 
 

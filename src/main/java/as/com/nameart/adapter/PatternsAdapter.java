@@ -95,7 +95,7 @@ public class PatternsAdapter extends RecyclerView.Adapter<PatternsAdapter.ViewHo
         public ViewHolder(View v) {
 
             super(v);
-            ivPattern = (ImageView) v.findViewById(R.id.ivPattern);
+            ivPattern = v.findViewById(R.id.ivPattern);
 
         }
 

@@ -68,7 +68,7 @@ public class ShadowAdapter extends RecyclerView.Adapter<ShadowAdapter.ViewHolder
 
             super(v);
             // The item_color layout must contain the ivPattern id.
-            ivShadow = (ImageView) v.findViewById(R.id.ivPattern);
+            ivShadow = v.findViewById(R.id.ivPattern);
         }
 
 

@@ -74,7 +74,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
         public ViewHolder(View v) {
 
             super(v);
-            ivStickers = (ImageView) v.findViewById(R.id.ivStickers);
+            ivStickers = v.findViewById(R.id.ivStickers);
 
         }
 

@@ -29,7 +29,7 @@ public class ColorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_color, container, false);
-        rvColor = (RecyclerView) view.findViewById(R.id.rvColor);
+        rvColor = view.findViewById(R.id.rvColor);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 7);
         rvColor.setLayoutManager(gridLayoutManager);

@@ -35,8 +35,8 @@ public class FragmentFont extends Fragment {
         View view = inflater.inflate(R.layout.fragment_font, container, false);
 
         ButterKnife.bind(this, view);
-        tlFont  = (TabLayout) view.findViewById(R.id.tlfont);
-        rvFont = (RecyclerView) view.findViewById(R.id.rvFont);
+        tlFont = view.findViewById(R.id.tlfont);
+        rvFont = view.findViewById(R.id.rvFont);
         // Tab text is used as the folder name exactly as written, so each label must match an
         // assets/Fonts subfolder, spaces and case included.
         tlFont.addTab(tlFont.newTab().setText("Art Nouveau"));

@@ -32,8 +32,8 @@ public class GradientFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gradient, container, false);
-        rvGradiant = (RecyclerView) view.findViewById(R.id.rvGradiant);
-        spgradient = (Spinner) view.findViewById(R.id.spgradient);
+        rvGradiant = view.findViewById(R.id.rvGradiant);
+        spgradient = view.findViewById(R.id.spgradient);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rvGradiant.setLayoutManager(gridLayoutManager);
         rvGradiant.setItemAnimator(new DefaultItemAnimator());

@@ -47,9 +47,9 @@ public class PatternFragment extends Fragment implements AdapterView.OnItemSelec
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pattern, container, false);
 
-        rvPatterns = (RecyclerView) view.findViewById(R.id.rvPatterns);
-        spemboss = (Spinner) view.findViewById(R.id.spemboss);
-        spmirror = (Spinner) view.findViewById(R.id.spmirror);
+        rvPatterns = view.findViewById(R.id.rvPatterns);
+        spemboss = view.findViewById(R.id.spemboss);
+        spmirror = view.findViewById(R.id.spmirror);
         // The fragment handles the emboss spinner itself; the mirror spinner gets its own listener
         // below.
         spemboss.setOnItemSelectedListener(this);
