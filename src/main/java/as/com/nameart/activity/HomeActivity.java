@@ -623,11 +623,7 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
 
                 R.array.gradient_end);
 
-        int[] paint = new int[startColors.length()];
-
         for (int i = 0; i < startColors.length(); i++) {
-
-            paint[i] = startColors.getColor(i, 0);
 
             colors.add(new Integer[]{
 
@@ -661,11 +657,7 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
 
                 R.array.colors1);
 
-        int[] paint = new int[startColors.length()];
-
         for (int i = 0; i < startColors.length(); i++) {
-
-            paint[i] = startColors.getColor(i, 0);
 
             colors.add(startColors.getColor(i, 0));
 
@@ -684,11 +676,7 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
 
                 R.array.colors1);
 
-        int[] paint = new int[startColors.length()];
-
         for (int i = 0; i < startColors.length(); i++) {
-
-            paint[i] = startColors.getColor(i, 0);
 
             colors.add(startColors.getColor(i, 0));
 
@@ -955,8 +943,6 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
         llMain.setDrawingCacheEnabled(true);
         Bitmap bitmap = llMain.getDrawingCache();
 
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         SaveImage(bitmap);
     }
 
@@ -971,13 +957,12 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
                 + "/" + UtilsFile.appFolder + "/");
         if (!root.isDirectory())
             root.mkdir();
-        String root1 = root.getAbsolutePath().toString();
 
         long curTime = System.currentTimeMillis();
         // Names are the folder name plus the current milliseconds, e.g. 1234 gives
         // <appFolder>1234.jpg. Two saves in the same millisecond would write to the same name.
         String fname = UtilsFile.appFolder + curTime + ".jpg";
-        File file = new File(root1, fname);
+        File file = new File(root, fname);
         try {
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);

@@ -10,7 +10,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,6 @@ import as.com.nameart.activity.HomeActivity;
 import as.com.nameart.activity.MainActivity;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Gradient background picker. Item 0 is a "none" entry that resets the background to white. Every
@@ -62,8 +60,6 @@ public class BackGroundGradiantAdapter extends RecyclerView.Adapter<BackGroundGr
              // Only the first two entries of each Integer[] are used. Each array needs at least
              // two entries, and unboxing a null entry throws.
              int[] colors = {gradientList.get(position - 1)[0],gradientList.get(position - 1)[1]};
-             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
-             gd.setCornerRadius(0f);
 
              holder.ivGradient.setImageBitmap(createDynamicGradient(colors));
          }
@@ -97,8 +93,6 @@ public class BackGroundGradiantAdapter extends RecyclerView.Adapter<BackGroundGr
 
         } else {
             int[] colors = {gradientList.get(position - 1)[0],gradientList.get(position - 1)[1]};
-            GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
-            gd.setCornerRadius(0f);
 
             HomeActivity.llcolorBack.setBackground(new BitmapDrawable(context.getResources(),createDynamicGradient(colors)));
         }
@@ -152,12 +146,10 @@ public class BackGroundGradiantAdapter extends RecyclerView.Adapter<BackGroundGr
 
         }else if (gradiant==1){
 
-            Random random= new Random();
             textShader=new SweepGradient(200,100,colors,null);
 
         }else{
 
-            Random random= new Random();
             textShader=new RadialGradient(200,100,200,colors,null, Shader.TileMode.MIRROR);
 
         }

@@ -9,7 +9,6 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +19,6 @@ import as.com.nameart.R;
 import as.com.nameart.activity.MainActivity;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Text gradient picker. Position n previews gradientList.get(n), and a tap sets it as a shader on
@@ -54,8 +52,6 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.ViewHo
          // Only the first two colors of each Integer[] are used, so each array needs at least two
          // non-null entries.
          int[] colors = {gradientList.get(position)[0],gradientList.get(position)[1]};
-         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
-         gd.setCornerRadius(0f);
 
          holder.ivGradient.setImageBitmap(createDynamicGradient(colors));
 
@@ -121,12 +117,10 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.ViewHo
 
         }else if (gradiant==1){
 
-            Random random= new Random();
             textShader=new SweepGradient(200,100,colors,null);
 
         }else{
 
-            Random random= new Random();
             textShader=new RadialGradient(200,100,200,colors,null, Shader.TileMode.MIRROR);
 
         }

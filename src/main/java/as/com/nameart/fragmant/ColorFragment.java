@@ -47,10 +47,8 @@ public class ColorFragment extends Fragment {
     void getColors() {
         ArrayList<Integer> colorList = new ArrayList<>();//Store color Integer
         TypedArray typedArray = getResources().obtainTypedArray(R.array.colors1);
-        int[] colors = new int[typedArray.length()];
         for (int i = 0; i < typedArray.length(); i++) {
             // An item that cannot be read as a color falls back to 0, which is fully transparent.
-            colors[i] = typedArray.getColor(i, 0);
             colorList.add(typedArray.getColor(i, 0));
         }
         // A TypedArray must be recycled once read, and it is not used after this.

@@ -79,9 +79,7 @@ public class GradientFragment extends Fragment {
         ArrayList<Integer[]> gradientList = new ArrayList<>();//Store start and end color pairs
         TypedArray typedArrays = getResources().obtainTypedArray(R.array.gradient_start);
         TypedArray typedArraye = getResources().obtainTypedArray(R.array.gradient_end);
-        int[] colors = new int[typedArrays.length()];
         for (int i = 0; i < typedArrays.length(); i++) {
-            colors[i] = typedArrays.getColor(i, 0);
             Integer[] grad = new Integer[2];
             grad[0] = typedArrays.getColor(i, 0);
             // An unreadable end color defaults to 0, which is transparent.

@@ -106,9 +106,7 @@ public class ShadowFragment extends Fragment {
         ArrayList<Integer> allColors = new ArrayList<>();
         // The typed array must be recycled once read. A missing or non-color entry is read as 0.
         TypedArray array = getResources().obtainTypedArray(R.array.colors1);
-        int[] colors = new int[array.length()];
         for (int i = 0; i < array.length(); i++) {
-            colors[i] = array.getColor(i, 0);
             allColors.add(array.getColor(i, 0));
         }
         array.recycle();
