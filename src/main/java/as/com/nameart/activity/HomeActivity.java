@@ -109,7 +109,7 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
     LinearLayout lltemp;
     public static LinearLayout llcolorBack;
     RelativeLayout llMain;
-    HashMap<String, String> sitickerList;
+    HashMap<String, String> categoryIds;
     public static LinearLayout llBackGround;
     public static String etText = "";
     ImageView mRedoButton, mUndoButton, main_text;
@@ -261,13 +261,13 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
         rvChaildBackground.setLayoutManager(layoutManager5);
         rvChaildBackground.setItemAnimator(new DefaultItemAnimator());
 
-        List<String> categories = new ArrayList<String>();
-        categories.add("Linear");
-        categories.add("Sweep");
-        categories.add("Radial");
+        List<String> gradientTypes = new ArrayList<String>();
+        gradientTypes.add("Linear");
+        gradientTypes.add("Sweep");
+        gradientTypes.add("Radial");
 
         // Creating adapter for spinner
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categories);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, gradientTypes);
         // Drop down layout style - list view with radio button
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
@@ -445,7 +445,7 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
                 // Looks up the category id by tab name in the map filled by
                 // loadMainStickerFromServer. Two categories with the same name share the id put
                 // last.
-                loadMainStickerByCat(sitickerList.get(tab.getText().toString()));
+                loadMainStickerByCat(categoryIds.get(tab.getText().toString()));
             }
 
             @Override
@@ -703,11 +703,11 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
                     stickers = gson.fromJson(
                             jObj.toString(), Stickers.class
                     );
-                    sitickerList = new HashMap<>();
+                    categoryIds = new HashMap<>();
                     // The id goes into the map before its tab is added: adding the first tab selects
                     // it, which looks the id up to load its stickers.
                     for (int i = 0; i < stickers.getData().size(); i++) {
-                        sitickerList.put(stickers.getData().get(i).getName(), stickers.getData().get(i).getId());
+                        categoryIds.put(stickers.getData().get(i).getName(), stickers.getData().get(i).getId());
                         tlstickers.addTab(tlstickers.newTab().setText(stickers.getData().get(i).getName()));
                     }
                 } catch (JSONException e) {

@@ -39,15 +39,15 @@ public class BackGroundColorAdapter extends RecyclerView.Adapter<BackGroundColor
 
         // position 0 is the extra white item placed before the list colors
         if (position == 0) {
-            holder.ivShadow.setBackgroundColor(context.getResources().getColor(R.color.white));
+            holder.ivColor.setBackgroundColor(context.getResources().getColor(R.color.white));
         } else{
             // The index is shifted by one to skip the leading white item, so position 3 shows
             // colorList.get(2).
-            holder.ivShadow.setBackgroundColor(colorList.get(position - 1));
+            holder.ivColor.setBackgroundColor(colorList.get(position - 1));
         }
 
         // A tap paints HomeActivity.llcolorBack with the same color this swatch shows.
-        holder.ivShadow.setOnClickListener(new View.OnClickListener() {
+        holder.ivColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position == 0) {
@@ -70,11 +70,11 @@ public class BackGroundColorAdapter extends RecyclerView.Adapter<BackGroundColor
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivShadow;
+        ImageView ivColor;
 
         public ViewHolder(View view) {
             super(view);
-            ivShadow = view.findViewById(R.id.ivPattern);
+            ivColor = view.findViewById(R.id.ivPattern);
         }
     }
 }

@@ -36,9 +36,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ColorAdapter.ViewHolder holder, final int position) {
 
-        holder.ivShadow.setBackgroundColor(colorList.get(position));
+        holder.ivColor.setBackgroundColor(colorList.get(position));
 
-        holder.ivShadow.setOnClickListener(new View.OnClickListener() {
+        holder.ivColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The shader is cleared first because a shader on the paint overrides its plain
@@ -59,11 +59,11 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivShadow;
+        ImageView ivColor;
 
         public ViewHolder(View view) {
             super(view);
-            ivShadow = view.findViewById(R.id.ivPattern);
+            ivColor = view.findViewById(R.id.ivPattern);
         }
     }
 }

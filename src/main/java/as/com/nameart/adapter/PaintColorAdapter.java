@@ -31,16 +31,16 @@ public class PaintColorAdapter extends RecyclerView.Adapter<PaintColorAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate the custom layout
 
-        View shadowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paint_color, parent, false);
-        return new ViewHolder(shadowView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paint_color, parent, false);
+        return new ViewHolder(view);
     }
 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        holder.ivShadow.setBackgroundColor(colorList.get(position));
-        holder.ivShadow.setOnClickListener(new View.OnClickListener() {
+        holder.ivColor.setBackgroundColor(colorList.get(position));
+        holder.ivColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads the color at the position captured when this cell was bound, so the list
@@ -60,12 +60,12 @@ public class PaintColorAdapter extends RecyclerView.Adapter<PaintColorAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView ivShadow;
+        ImageView ivColor;
 
         public ViewHolder(View v) {
 
             super(v);
-            ivShadow = v.findViewById(R.id.ivPattern);
+            ivColor = v.findViewById(R.id.ivPattern);
         }
 
 

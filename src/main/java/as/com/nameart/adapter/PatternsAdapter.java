@@ -41,8 +41,8 @@ public class PatternsAdapter extends RecyclerView.Adapter<PatternsAdapter.ViewHo
     public PatternsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate the custom layout
 
-        View shadowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pattern, parent, false);
-        return new PatternsAdapter.ViewHolder(shadowView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pattern, parent, false);
+        return new PatternsAdapter.ViewHolder(view);
     }
 
 

@@ -35,8 +35,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate the custom layout
 
-        View shadowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
-        return new ViewHolder(shadowView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
+        return new ViewHolder(view);
     }
 
 

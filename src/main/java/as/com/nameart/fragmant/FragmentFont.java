@@ -82,14 +82,14 @@ public class FragmentFont extends Fragment {
     }
 
     /**
-     * Returns the file names as well as showing them. FontAdapter also receives the folder name s.
+     * Returns the file names as well as showing them. FontAdapter also receives the folder name.
      */
-    ArrayList<String> getFontFromAsset(String s) {
+    ArrayList<String> getFontFromAsset(String folder) {
         ArrayList<String> fontList = new ArrayList<>();
         try {
-            String[] apikList = getActivity().getAssets().list("Fonts/" + s);
+            String[] fileNames = getActivity().getAssets().list("Fonts/" + folder);
             for (String name :
-                    apikList) {
+                    fileNames) {
                 Log.v("names", name);
                 fontList.add(name);
             }
@@ -97,7 +97,7 @@ public class FragmentFont extends Fragment {
             // On IOException the grid is still set, with an empty list.
             e.printStackTrace();
         }
-        rvFont.setAdapter(new FontAdapter(getActivity(), fontList, s));
+        rvFont.setAdapter(new FontAdapter(getActivity(), fontList, folder));
         return fontList;
     }
 }

@@ -39,12 +39,12 @@ public class GradientFragment extends Fragment {
         rvGradiant.setItemAnimator(new DefaultItemAnimator());
 
         // Order fixes the index passed on: 0 Linear, 1 Sweep, 2 Radial.
-        final List<String> gade = new ArrayList<String>();
-        gade.add("Linear");
-        gade.add("Sweep");
-        gade.add("Radial");
+        final List<String> gradientTypes = new ArrayList<String>();
+        gradientTypes.add("Linear");
+        gradientTypes.add("Sweep");
+        gradientTypes.add("Radial");
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, gade);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, gradientTypes);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spgradient.setAdapter(dataAdapter);
         spgradient.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -77,17 +77,17 @@ public class GradientFragment extends Fragment {
      */
     void getGradient(int pos) {
         ArrayList<Integer[]> gradientList = new ArrayList<>();//Store start and end color pairs
-        TypedArray typedArrays = getResources().obtainTypedArray(R.array.gradient_start);
-        TypedArray typedArraye = getResources().obtainTypedArray(R.array.gradient_end);
-        for (int i = 0; i < typedArrays.length(); i++) {
+        TypedArray startColors = getResources().obtainTypedArray(R.array.gradient_start);
+        TypedArray endColors = getResources().obtainTypedArray(R.array.gradient_end);
+        for (int i = 0; i < startColors.length(); i++) {
             Integer[] grad = new Integer[2];
-            grad[0] = typedArrays.getColor(i, 0);
+            grad[0] = startColors.getColor(i, 0);
             // An unreadable end color defaults to 0, which is transparent.
-            grad[1] = typedArraye.getColor(i, 0);
+            grad[1] = endColors.getColor(i, 0);
             gradientList.add(grad);
         }
-        typedArrays.recycle();//Release the typed array
-        typedArraye.recycle();//Release the typed array
+        startColors.recycle();//Release the typed array
+        endColors.recycle();//Release the typed array
         rvGradiant.setAdapter(new GradientAdapter(getActivity(), gradientList,pos));
     }
 

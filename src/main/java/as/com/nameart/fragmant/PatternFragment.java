@@ -70,14 +70,14 @@ public class PatternFragment extends Fragment implements AdapterView.OnItemSelec
         mirror.add("Mirror");
         mirror.add("Clamp");
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, emboss);
-        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spemboss.setAdapter(dataAdapter);
+        ArrayAdapter<String> embossAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, emboss);
+        embossAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spemboss.setAdapter(embossAdapter);
 
 
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, mirror);
-        dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spmirror.setAdapter(dataAdapter1);
+        ArrayAdapter<String> mirrorAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, mirror);
+        mirrorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spmirror.setAdapter(mirrorAdapter);
 
         spmirror.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -119,21 +119,21 @@ public class PatternFragment extends Fragment implements AdapterView.OnItemSelec
      * IOException the grid is set with an empty list.
      */
     ArrayList<String> getPatternsFromAsset() {
-        ArrayList<String> PatternsList = new ArrayList<>();
+        ArrayList<String> patternsList = new ArrayList<>();
 
         try {
-            String[] apikList = getActivity().getAssets().list("Patterns");
+            String[] fileNames = getActivity().getAssets().list("Patterns");
             for (String name :
-                    apikList) {
+                    fileNames) {
                 Log.v("names", name);
-                PatternsList.add(name);
+                patternsList.add(name);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        rvPatterns.setAdapter(new PatternsAdapter(getActivity(), PatternsList));
-        return PatternsList;
+        rvPatterns.setAdapter(new PatternsAdapter(getActivity(), patternsList));
+        return patternsList;
 
     }
 

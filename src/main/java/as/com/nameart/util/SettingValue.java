@@ -12,8 +12,8 @@ public class SettingValue {
     public static final String SettingsSharedName = "VIDEOSTATUS";
     static SettingValue instance;
     static Context userContext;
-    public static SharedPreferences PrayersettingsPreferences;
-    public static SharedPreferences.Editor PrayersettingsEditor;
+    public static SharedPreferences SettingsPreferences;
+    public static SharedPreferences.Editor SettingsEditor;
     public static Boolean RegistrationStatus,isRateus;
     public static int RateusCount, fontSize;
     public static String fcmToken;
@@ -23,32 +23,32 @@ public class SettingValue {
 
 
     public void saveSetting(String key, String value) {
-        PrayersettingsEditor.putString(key, value);
+        SettingsEditor.putString(key, value);
         // commit writes synchronously and blocks until stored, so every save costs a disk write on
         // the calling thread.
-        PrayersettingsEditor.commit();
+        SettingsEditor.commit();
     }
 
     public void saveSetting(String key, Boolean value) {
-        PrayersettingsEditor.putBoolean(key, value);
-        PrayersettingsEditor.commit();
+        SettingsEditor.putBoolean(key, value);
+        SettingsEditor.commit();
     }
 
     public void saveSetting(String key, int value) {
-        PrayersettingsEditor.putInt(key, value);
-        PrayersettingsEditor.commit();
+        SettingsEditor.putInt(key, value);
+        SettingsEditor.commit();
     }
 
     public static String getSetting(String key, String defaultString) {
-        return PrayersettingsPreferences.getString(key, defaultString);
+        return SettingsPreferences.getString(key, defaultString);
     }
 
     public boolean getSetting(String key, boolean dValue) {
-        return PrayersettingsPreferences.getBoolean(key, dValue);
+        return SettingsPreferences.getBoolean(key, dValue);
     }
 
     public int getSetting(String key, int dValue) {
-        return PrayersettingsPreferences.getInt(key, dValue);
+        return SettingsPreferences.getInt(key, dValue);
     }
 
     /**
@@ -75,8 +75,8 @@ public class SettingValue {
     public static SettingValue getInstance(Context userContext) {
         if (instance == null) {
             SettingValue.userContext = userContext;
-            PrayersettingsPreferences = SettingValue.userContext.getSharedPreferences(SettingsSharedName, 0);
-            PrayersettingsEditor = PrayersettingsPreferences.edit();
+            SettingsPreferences = SettingValue.userContext.getSharedPreferences(SettingsSharedName, 0);
+            SettingsEditor = SettingsPreferences.edit();
             instance = new SettingValue();
         }
         return instance;
