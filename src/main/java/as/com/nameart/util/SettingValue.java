@@ -69,13 +69,12 @@ public class SettingValue {
     }
 
     /**
-     * Only the first caller's context is kept, and later contexts are ignored. Mode 0 is
-     * MODE_PRIVATE.
+     * Only the first caller's context is kept, and later contexts are ignored.
      */
     public static SettingValue getInstance(Context userContext) {
         if (instance == null) {
             SettingValue.userContext = userContext;
-            SettingsPreferences = SettingValue.userContext.getSharedPreferences(SettingsSharedName, 0);
+            SettingsPreferences = SettingValue.userContext.getSharedPreferences(SettingsSharedName, Context.MODE_PRIVATE);
             SettingsEditor = SettingsPreferences.edit();
             instance = new SettingValue();
         }
