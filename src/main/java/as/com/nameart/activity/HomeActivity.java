@@ -79,10 +79,10 @@ public class HomeActivity extends AppCompatActivity implements BSImagePicker.OnS
     @BindView(R.id.tlbackgroundmain)
     TabLayout tlbackgroundmain;
 
-    @BindView(R.id.tlbackgroundmain)
+    @BindView(R.id.tlbackground_chaild)
     TabLayout tlbackground_chaild;
 
-    @BindView(R.id.tlbackgroundmain)
+    @BindView(R.id.tlstickers)
     TabLayout tlstickers;
 
     ArrayList<MenuModel> menuList = new ArrayList<>();
